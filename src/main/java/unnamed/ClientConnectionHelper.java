@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * A basic connection helper, receiving the events forwarded by {@link unnamed.ClientCallbacks}
+ */
+public interface ClientConnectionHelper extends ApiClient.ConnectionListener {
+    /**
+     * Delegates the handling of the connection failure to the helper
+     *
+     * @param connectionResult
+     *         the failed connection result
+     * @param client
+     *         the client used to create the connection
+     * @param clientId
+     *         the id of the client
+     */
+    void reportConnectionFailure(ConnectionResult connectionResult, ClientApi<?> client, int clientId);
+}
