@@ -1,0 +1,6 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the AdMob SDK's banner sizes. */
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

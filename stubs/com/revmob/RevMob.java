@@ -1,0 +1,15 @@
+package com.revmob;
+
+import android.app.Activity;
+import android.view.View;
+
+/** Stand-in for the RevMob ad SDK: its banner is a plain view. */
+public class RevMob {
+    public static RevMob start(Activity activity) {
+        return new RevMob();
+    }
+
+    public View createBanner(Activity activity) {
+        return new View(activity);
+    }
+}
