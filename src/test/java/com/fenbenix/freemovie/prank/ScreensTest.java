@@ -57,6 +57,14 @@ public class ScreensTest {
         assertEquals(flags, started.getFlags());
     }
 
+    /** The Back button and the back key both bring {@code screen} forward. */
+    private static void assertBackOpens(Activity page, Class<?> screen) {
+        click(page, R.id.back);
+        assertOpens(page, screen, REUSE);
+        page.onBackPressed();
+        assertOpens(page, screen, REUSE);
+    }
+
     private static void assertOpensForResult(Activity from, Class<?> screen) {
         IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
@@ -101,10 +109,7 @@ public class ScreensTest {
         assertEquals(View.GONE, page.findViewById(R.id.menu_idea).getVisibility());
         assertOpensForResult(page, Page3.class);
         assertEquals(List.of(FULL_SCREEN_AD, "Showing interstitial YOUR_PAGE2_INTERSTITIAL_ID"), adsShown());
-        click(page, R.id.back);
-        assertOpens(page, Page1.class, REUSE);
-        page.onBackPressed();
-        assertOpens(page, Page1.class, REUSE);
+        assertBackOpens(page, Page1.class);
         assertTrue(page.isFinishing());
     }
 
@@ -126,10 +131,7 @@ public class ScreensTest {
             assertEquals("Default", Page3.userName);
             assertNull(shadowOf(page).getNextStartedActivity());
         }
-        click(page, R.id.back);
-        assertOpens(page, Page2.class, REUSE);
-        page.onBackPressed();
-        assertOpens(page, Page2.class, REUSE);
+        assertBackOpens(page, Page2.class);
     }
 
     @Test
@@ -141,11 +143,8 @@ public class ScreensTest {
         click(page, R.id.next);
         assertOpens(page, Page5.class, REUSE);
         assertEquals("Showing interstitial YOUR_PAGE4_INTERSTITIAL_ID", adsShown().get(1));
-        for (int id : new int[] {R.id.back, R.id.download}) {
-            click(page, id);
-            assertOpens(page, Page3.class, REUSE);
-        }
-        page.onBackPressed();
+        assertBackOpens(page, Page3.class);
+        click(page, R.id.download);
         assertOpens(page, Page3.class, REUSE);
     }
 
@@ -186,10 +185,7 @@ public class ScreensTest {
         assertOpens(page, Exit.class, REUSE);
         assertFalse(dialog.isShowing());
 
-        click(page, R.id.back);
-        assertOpens(page, Page4.class, REUSE);
-        page.onBackPressed();
-        assertOpens(page, Page4.class, REUSE);
+        assertBackOpens(page, Page4.class);
     }
 
     @Test
