@@ -235,11 +235,14 @@ public class Page4 extends Activity
 	     	   ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	         icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 	     	   // Each share adds a new image, titled "Title", to the device's media store. The
-	     	   // returned string is parsed into the content URI sent as EXTRA_STREAM.
+	     	   // returned string is parsed into the content URI sent as EXTRA_STREAM. It is null when
+	     	   // the store can't save the image, and then only the text is sent.
 	     	   String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
-	     	   Uri imageUri = Uri.parse(path);
-	     			
-	     	   shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+	     	   if (path != null)
+	     	   {
+	     	       Uri imageUri = Uri.parse(path);
+	     	       shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+	     	   }
 	     	   // The text goes along with the image. The receiving app decides whether to use
 	     	   // either one or both.
 	     	   shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "HD Downloader\n https://play.google.com/store/apps/details?id=com.fenbenix.freemovie.prank");

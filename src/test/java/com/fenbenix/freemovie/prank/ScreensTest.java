@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -162,6 +163,15 @@ public class ScreensTest {
         assertTrue(image.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
         assertEquals("HD Downloader\n https://play.google.com/store/apps/details?id=com.fenbenix.freemovie.prank",
                 send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // When the media store can't save the image, the text is still shared.
+        shadowOf(page.getContentResolver()).registerOutputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(image) + 1),
+                () -> { throw new SecurityException("storage access denied"); });
+        click(page, R.id.share);
+        send = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("HD Downloader"));
     }
 
     @Test
