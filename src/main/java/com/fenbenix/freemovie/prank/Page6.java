@@ -39,7 +39,7 @@ public class Page6 extends Activity
 		loadingDialog = new ProgressDialog(this);
 	    loadingDialog.setTitle("Wait Your Video File is Loading");
 	    loadingDialog.setMessage("Loading...");
-	    // It cannot be cancelled, so it stays up until onPrepared dismisses it.
+	    // It cannot be cancelled, so it stays up until onPrepared or onDestroy dismisses it.
 	    loadingDialog.setCancelable(false);
 	    loadingDialog.show();
 	    
@@ -120,6 +120,14 @@ public class Page6 extends Activity
         videoView.seekTo(playbackPosition);
     }
     
+    @Override
+    protected void onDestroy()
+    {
+        // The video may never have been prepared, so the loading dialog can still be showing.
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
 	public void onBackPressed(){
     	// Do Nothing
