@@ -1,7 +1,6 @@
 package com.fenbenix.freemovie.prank;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +39,7 @@ public class Page2 extends Activity
 		
 		//Add Admod Banner
 		LinearLayout myLayout = (LinearLayout)findViewById(R.id.Ad);
-		myLayout.addView(adHelper.createBannerView((Context)this));
+		myLayout.addView(adHelper.createBannerView(this));
 		
 		//Start Add Full Screen
 		adHelper.showInterstitial(this);

@@ -1,7 +1,6 @@
 package com.fenbenix.freemovie.prank;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,10 +43,10 @@ public class Page4 extends Activity
 		
 		//Add Admod Banner
 		LinearLayout myLayout = (LinearLayout)findViewById(R.id.Ad);
-		myLayout.addView(adHelper.createBannerView((Context)this));
+		myLayout.addView(adHelper.createBannerView(this));
 		
 		//Start Add Full Screen
-		adHelper.showFullScreenAd((Context)this);
+		adHelper.showFullScreenAd(this);
 		
 		menuIdea = (LinearLayout)findViewById(R.id.menu_idea);
 		mainRelative = (RelativeLayout)findViewById(R.id.main_relative);
@@ -253,7 +252,7 @@ public class Page4 extends Activity
         // RevMob banner
         LinearLayout RevmobAd = (LinearLayout)findViewById(R.id.Revmob);
         // The Revmob container gets a banner from the same helper that filled the Ad slot.
-        RevmobAd.addView(adHelper.createBannerView((Context)this));
+        RevmobAd.addView(adHelper.createBannerView(this));
         // RevMob.start comes first because createBanner is called on the session it returns.
         adHelper.revMob = RevMob.start(this);
         

@@ -2,7 +2,6 @@ package com.fenbenix.freemovie.prank;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,10 +38,10 @@ public class Page5 extends Activity
 		
 		//Add Admod Banner
 		LinearLayout myLayout = (LinearLayout)findViewById(R.id.Ad);
-		myLayout.addView(adHelper.createBannerView((Context)this));
+		myLayout.addView(adHelper.createBannerView(this));
 		
 		//Start Add Full Screen
-		adHelper.showFullScreenAd((Context)this);
+		adHelper.showFullScreenAd(this);
 		
 		menuIdea = (LinearLayout)findViewById(R.id.menu_idea);
 		mainRelative = (RelativeLayout)findViewById(R.id.main_relative);
