@@ -151,7 +151,6 @@ public class Page2 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.rateApp(Page2.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);
@@ -167,7 +166,6 @@ public class Page2 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.moreApps(Page2.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);

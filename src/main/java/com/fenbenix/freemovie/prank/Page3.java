@@ -156,7 +156,6 @@ public class Page3 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.rateApp(Page3.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);
@@ -172,7 +171,6 @@ public class Page3 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.moreApps(Page3.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);

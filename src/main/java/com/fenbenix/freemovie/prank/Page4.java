@@ -173,7 +173,6 @@ public class Page4 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.rateApp(Page4.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);
@@ -190,7 +189,6 @@ public class Page4 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.rateApp(Page4.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);
@@ -206,7 +204,6 @@ public class Page4 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.moreApps(Page4.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);

@@ -147,7 +147,6 @@ public class Page5 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.rateApp(Page5.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);
@@ -163,7 +162,6 @@ public class Page5 extends Activity
             @Override
             public void onClick(View view) 
             { 
-                new AdHelper();
                 AdHelper.moreApps(Page5.this);
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);

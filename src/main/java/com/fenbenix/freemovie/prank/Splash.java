@@ -23,7 +23,6 @@ public class Splash extends Activity {
 	      
 	     
 	      setContentView(tv);
-	      new AdHelper();
 	      AdHelper.init(Splash.this,1);
 	      Thread timerThread = new Thread()
 	      {
