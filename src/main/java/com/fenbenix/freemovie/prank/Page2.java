@@ -58,7 +58,6 @@ public class Page2 extends Activity
             	// Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);
                 menuState = 1;
-                menuState = 1;
                 // Full screen ad, shown once it has loaded
                 final AdHelper interstitialHelper = new AdHelper();
                 interstitialHelper.page2Interstitial = new InterstitialAd(Page2.this);

@@ -60,7 +60,6 @@ public class Page3 extends Activity
             // Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);
                 menuState = 1;
-                menuState = 1;
                
                 // Accepts 3 or more characters. "Bob" passes and moves on; "Al" shows the toast.
                 if (nameInput.getText().length() >= 3) 

@@ -62,7 +62,6 @@ public class Page4 extends Activity
             	// Set Divided Menu invisible once a item is selected from menu
                 menuIdea.setVisibility(View.GONE);
                 menuState = 1;
-                menuState = 1;
                 // Full screen ad, shown once it has loaded
                 final AdHelper interstitialHelper = new AdHelper();
                 // Each tap makes a new helper, and page4Interstitial and page4InterstitialId are
