@@ -79,10 +79,6 @@ public class AdHelper implements ClientConnectionHelper {
 		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
-	public void showInterstitial(Activity activity) {
-		showFullScreenAd(activity);
-	}
-
 	/** Opens this app's page in the store. */
 	public static void rateApp(Activity activity) {
 		activity.startActivity(new Intent(Intent.ACTION_VIEW,

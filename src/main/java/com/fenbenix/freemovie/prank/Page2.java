@@ -42,7 +42,7 @@ public class Page2 extends Activity
 		myLayout.addView(adHelper.createBannerView(this));
 		
 		//Start Add Full Screen
-		adHelper.showInterstitial(this);
+		adHelper.showFullScreenAd(this);
 		
 		menuIdea = (LinearLayout)findViewById(R.id.menu_idea);
 		mainRelative = (RelativeLayout)findViewById(R.id.main_relative);

@@ -43,7 +43,7 @@ public class Page3 extends Activity
 		myLayout.addView(adHelper.createBannerView(this));
 		
 		//Start Add Full Screen
-		adHelper.showInterstitial(this);
+		adHelper.showFullScreenAd(this);
 		
 		nameInput = (EditText)findViewById(R.id.edittext1);
 		menuIdea = (LinearLayout)findViewById(R.id.menu_idea);
