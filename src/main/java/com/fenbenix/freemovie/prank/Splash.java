@@ -17,12 +17,12 @@ public class Splash extends Activity {
 	  protected void onCreate(final Bundle savedInstanceState) 
 	  {
 		  super.onCreate(savedInstanceState);
-	      ImageView tv = new ImageView(this);
-	      tv.setImageResource(R.drawable.splash);
-	      tv.setScaleType(ImageView.ScaleType.FIT_XY);
+	      ImageView splashImage = new ImageView(this);
+	      splashImage.setImageResource(R.drawable.splash);
+	      splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
 	      
 	     
-	      setContentView(tv);
+	      setContentView(splashImage);
 	      AdHelper.init(Splash.this,1);
 	      Thread timerThread = new Thread()
 	      {
