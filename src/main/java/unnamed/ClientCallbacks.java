@@ -42,11 +42,11 @@ public final class ClientCallbacks implements ApiClient.ConnectionListener, ApiC
      * Notifies the helper that the client connection has been suspended
      */
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         // Checked before delegating, so a missing helper fails with the attach message rather than
         // on the call itself.
         checkHelperAttached();
-        helper.onConnectionSuspended(i);
+        helper.onConnectionSuspended(cause);
     }
 
     /**
