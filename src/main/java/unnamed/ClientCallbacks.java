@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Connection and connection-failure listener that forwards every event to an attached
@@ -34,7 +35,7 @@ public final class ClientCallbacks implements ApiClient.ConnectionListener, ApiC
      * Ensure that {@code helper} has been set.
      */
     private void checkHelperAttached() {
-        Checks.checkNotNull(helper, "Callbacks must be " +
+        Preconditions.checkNotNull(helper, "Callbacks must be " +
                 "attached to a ClientConnectionHelper instance before connecting the client.");
     }
 
