@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Stand-in for the Google Play services client, which can't be had here. It connects when the
@@ -17,7 +18,8 @@ public class ClientApi<T> {
         this.context = context;
     }
 
-    public void connect(ApiClient.ConnectionListener connectionListener, ApiClient.FailureListener failureListener) {
+    public void connect(GoogleApiClient.ConnectionCallbacks connectionListener,
+            GoogleApiClient.OnConnectionFailedListener failureListener) {
         try {
             context.getPackageManager().getPackageInfo(GMS_PACKAGE, 0);
         } catch (PackageManager.NameNotFoundException e) {

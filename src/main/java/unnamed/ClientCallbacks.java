@@ -3,13 +3,15 @@ package unnamed;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Connection and connection-failure listener that forwards every event to an attached
  * {@link ClientConnectionHelper}.
  */
-public final class ClientCallbacks implements ApiClient.ConnectionListener, ApiClient.FailureListener {
+public final class ClientCallbacks
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     /**
      * Left unset by the constructor and assigned from within the package. Every callback checks it
      * first, so it must be attached before the client connects.

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * A basic connection helper, receiving the events forwarded by {@link unnamed.ClientCallbacks}
  */
-public interface ClientConnectionHelper extends ApiClient.ConnectionListener {
+public interface ClientConnectionHelper extends GoogleApiClient.ConnectionCallbacks {
     /**
      * Delegates the handling of the connection failure to the helper
      *
